@@ -1,0 +1,21 @@
+package com.meltevia.module.platform.xiaomi.AdBase;
+
+/**
+ * Contract for interstitial ads.
+ */
+public interface InsertAD {
+    /*
+    下载广告
+     */
+    void loadAD();
+    /*
+    展示广告
+     */
+    void showAD();
+
+    /*隐藏广告*/
+    void hideAD();
+
+    /*检测广告是否展示出来了*/
+    boolean isShowing();
+}
