@@ -120,6 +120,7 @@ public class XMSDK extends PlatformBase {
     }
 
     private void closeBanner(String p1) {
+        BannerADImplA.getInstance(mactivity, p1).hideAD();
     }
 
     /**

@@ -83,7 +83,7 @@ public class InsertADImplA implements InsertAD {
 
     @Override
     public void showAD() {
-        // Needs a finished load first; loadAD does not show the ad automatically.
+        // Needs a finished load first; loadAD shows the ad once it has loaded.
         if(fullScreenInterstitialAd==null) return;
         fullScreenInterstitialAd.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
 
@@ -130,6 +130,7 @@ public class InsertADImplA implements InsertAD {
                 // A null ad counts as no fill and leaves any earlier ad in place.
                 if (mmFullScreenInterstitialAd != null) {
                     fullScreenInterstitialAd=mmFullScreenInterstitialAd;
+                    showAD();
                 } else {
                     Log.e(TAG, "加载广告失败，无广告填充");
                 }

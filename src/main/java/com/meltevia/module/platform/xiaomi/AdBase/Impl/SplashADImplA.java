@@ -72,6 +72,7 @@ public class SplashADImplA implements InstanceAD {
             @Override
             public void onError(MMAdError error) {
                 Log.e(TAG, "onError: " + error.toString());
+                mactivity.finish();
             }
 
             @Override
@@ -90,7 +91,7 @@ public class SplashADImplA implements InstanceAD {
             @Override
             public void onAdDismissed() {
                 Log.d(TAG, "onAdDismissed: ");
-
+                mactivity.finish();
             }
         });
 
