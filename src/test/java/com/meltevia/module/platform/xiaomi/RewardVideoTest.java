@@ -1,6 +1,7 @@
 package com.meltevia.module.platform.xiaomi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,7 @@ public class RewardVideoTest extends GameHarness {
         send(8, "reward-id");
         ad("reward-id").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StandInAd.PLAY_MS));
-        assertTrue(!rewardedWithin(1500));
+        assertFalse(rewardedWithin(1500));
     }
 
     @Test

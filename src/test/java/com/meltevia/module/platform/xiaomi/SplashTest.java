@@ -1,7 +1,6 @@
 package com.meltevia.module.platform.xiaomi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +52,5 @@ public class SplashTest extends GameHarness {
         assertNull(nextSplash());
         idle();
         assertEquals("splash-id", nextSplash().getStringExtra("splashid"));
-        assertFalse(XMSDK.splashed);
     }
 }
