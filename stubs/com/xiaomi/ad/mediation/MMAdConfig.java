@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the Xiaomi ad mediation SDK's request settings: it keeps what the module sets, and
- * the stand-in ads show in the containers given here.
+ * Stand-in for the Xiaomi ad mediation SDK's request settings: the stand-in ads show in the
+ * containers given here; full-screen ones show on the activity that showAd is given, so the
+ * activities set here are not kept.
  */
 public class MMAdConfig {
     public enum Orientation {
@@ -23,22 +24,15 @@ public class MMAdConfig {
     public ViewGroup bannerContainer;
     public ViewGroup templateContainer;
     public ViewGroup splashContainer;
-    public Activity bannerActivity;
-    public Activity insertActivity;
-    public Activity templateActivity;
-    public Activity rewardVideoActivity;
-    public Activity splashActivity;
 
     public void setBannerContainer(ViewGroup container) {
         bannerContainer = container;
     }
 
     public void setBannerActivity(Activity activity) {
-        bannerActivity = activity;
     }
 
     public void setInsertActivity(Activity activity) {
-        insertActivity = activity;
     }
 
     public void setTemplateContainer(ViewGroup container) {
@@ -46,11 +40,9 @@ public class MMAdConfig {
     }
 
     public void setTemplateActivity(Activity activity) {
-        templateActivity = activity;
     }
 
     public void setRewardVideoActivity(Activity activity) {
-        rewardVideoActivity = activity;
     }
 
     public void setSplashContainer(ViewGroup container) {
@@ -58,6 +50,5 @@ public class MMAdConfig {
     }
 
     public void setSplashActivity(Activity activity) {
-        splashActivity = activity;
     }
 }
