@@ -3,6 +3,7 @@ package com.meltevia.module.platform.xiaomi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +26,7 @@ import java.util.Arrays;
 
 public class GameCenterTest extends GameHarness {
 
-    private boolean logged(String tag, String message) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(message));
-    }
+    private static final String AD_SDK_INIT = "init: 2882303761520000001 (游戏)";
 
     private static void click(int button) {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
@@ -50,7 +49,7 @@ public class GameCenterTest extends GameHarness {
         shadowOf(game).clearNextStartedActivities();
 
         idle();
-        assertTrue(logged("MiMoNewSdk", "init: 2882303761520000001 (游戏)"));
+        assertTrue(logged("MiMoNewSdk", AD_SDK_INIT));
         assertEquals("splash-id", shadowOf(game).getNextStartedActivity().getStringExtra("splashid"));
     }
 
@@ -61,11 +60,11 @@ public class GameCenterTest extends GameHarness {
         send(1, "");
         AlertDialog offline = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("网络异常", shadowOf(offline).getTitle().toString());
-        assertFalse(logged("MiMoNewSdk", "init: 2882303761520000001 (游戏)"));
+        assertFalse(logged("MiMoNewSdk", AD_SDK_INIT));
 
         click(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(ShadowAlertDialog.getLatestDialog() != offline);
-        assertFalse(logged("MiMoNewSdk", "init: 2882303761520000001 (游戏)"));
+        assertNotSame(offline, ShadowAlertDialog.getLatestDialog());
+        assertFalse(logged("MiMoNewSdk", AD_SDK_INIT));
 
         assertTrue(exits(() -> click(DialogInterface.BUTTON_NEGATIVE)));
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));

@@ -13,7 +13,6 @@ import com.meltevia.layagame.modulebase.Utils.WindowHelper;
 import com.xiaomi.ad.mediation.StandInAd;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -24,7 +23,7 @@ public class RewardVideoTest extends GameHarness {
     private boolean rewardedWithin(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            if (ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(log -> log.msg.equals(REWARDED))) {
+            if (logged("MainActivity", REWARDED)) {
                 return true;
             }
             Thread.sleep(50);
