@@ -28,6 +28,9 @@ public class AdTest extends GameHarness {
         ad("insert-id").performClick();
         assertNull(ad("insert-id"));
         assertFalse(InsertADImplA.getInstance(game, "insert-id").isShowing());
+
+        InsertADImplA.getInstance(game, "insert-id").showAD();
+        assertNull(ad("insert-id"));
     }
 
     @Test
@@ -46,6 +49,8 @@ public class AdTest extends GameHarness {
 
         send(-7, "banner-id");
         assertFalse(banner.isShowing());
+        assertEquals(View.INVISIBLE, container.getVisibility());
+        banner.showAD();
         assertEquals(View.INVISIBLE, container.getVisibility());
 
         send(7, "banner-id");

@@ -62,5 +62,10 @@ public class RewardVideoTest extends GameHarness {
 
         game.readMethod(8, "reward-id");
         assertNotNull(ad("reward-id"));
+
+        ad("reward-id").performClick();
+        XMSDK.LastVideoTime = 0;
+        send(8, "reward-id");
+        assertNull(ad("reward-id"));
     }
 }

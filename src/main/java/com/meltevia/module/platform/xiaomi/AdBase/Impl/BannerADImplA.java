@@ -108,10 +108,10 @@ public class BannerADImplA implements BannerAD {
     @Override
     public void hideAD() {
         mview.setVisibility(View.INVISIBLE);
-        // Destroys the ad but keeps the reference, so a later showAD without a reload reuses the
-        // destroyed object.
+        // Destroys the ad and drops it, so showAD does nothing until a new load.
         if (mmBannerAd != null) {
             mmBannerAd.destroy();
+            mmBannerAd = null;
         }
         showing=false;
     }
@@ -130,7 +130,7 @@ public class BannerADImplA implements BannerAD {
 
             @Override
             public void onAdRenderFail(int i, String s) {
-
+                hideAD();
             }
 
             @Override

@@ -146,9 +146,10 @@ public class InsertADImplA implements InsertAD {
 
     @Override
     public void hideAD() {
-        // Destroys the ad but keeps the reference, so showAD must follow a fresh load.
+        // Destroys the ad and drops it, so showAD must follow a fresh load.
         if(fullScreenInterstitialAd!=null)
         fullScreenInterstitialAd.onDestroy();
+        fullScreenInterstitialAd=null;
         showing=false;
     }
 

@@ -65,11 +65,11 @@ public class MiBannerAd extends PopupWindow implements BannerAD {
     @Override
     public void showAD() {
         Log.d(TAG, "showAD: ");
+        // Does nothing until loadAD has created bannerAd.
+        if (bannerAd == null) return;
         // The window is placed at the bottom centre of the activity's decor view before the SDK
         // renders into it, so the ad has a shown container to draw in.
         showAtLocation(mactivity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
-        // Relies on loadAD having created bannerAd; calling this before the first load throws a
-        // NullPointerException.
         bannerAd.showAd(mactivity,  (ViewGroup) mview, new BannerAd.BannerInteractionListener() {
             @Override
             public void onAdClick() {

@@ -35,8 +35,8 @@ public class MiInterstitialAd implements InsertAD {
     }
     @Override
     public void showAD() {
-        // Relies on loadAD having set mInterstitialAd; before that this throws a
-        // NullPointerException.
+        // Does nothing until loadAD has delivered an ad, and again after hideAD.
+        if (mInterstitialAd == null) return;
         mInterstitialAd.showAd(mactivity, mInterstitialAdInteractionListener);
     }
 
@@ -87,8 +87,9 @@ public class MiInterstitialAd implements InsertAD {
     @Override
     public void hideAD(){
         showing=false;
-        // After destroy the instance cannot be shown again; a new loadAD is needed.
-        mInterstitialAd.destroy();
+        // The destroyed ad is dropped; a new loadAD is needed.
+        if (mInterstitialAd != null) mInterstitialAd.destroy();
+        mInterstitialAd = null;
     }
     @Override
     public boolean isShowing() {

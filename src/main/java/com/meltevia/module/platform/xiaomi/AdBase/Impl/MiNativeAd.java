@@ -156,8 +156,8 @@ public class MiNativeAd extends PopupWindow implements NativeAD {
             adTitle = nativeAdData.getTitle();
             adDesc = nativeAdData.getDesc();
             adIcon = nativeAdData.getIconUrl();
-            // Assumes the image list holds at least one entry; an empty list throws here.
-            adImage = nativeAdData.getImageList().get(0);
+            // An ad with no images (icon-only or video) leaves the main image empty.
+            adImage = nativeAdData.getImageList().isEmpty() ? null : nativeAdData.getImageList().get(0);
             btnTitle = nativeAdData.getButtonText();
             //填充数据
             title.setText(adTitle);

@@ -106,7 +106,7 @@ public class NativeADImplA implements NativeAD {
 
             @Override
             public void onAdRenderFailed() {
-
+                hideAD();
             }
 
             @Override
@@ -151,10 +151,12 @@ public class NativeADImplA implements NativeAD {
     @Override
     public void hideAD() {
         mview.setVisibility(View.INVISIBLE);
-        // Destroys the current ad and resets showing. The container stays attached but invisible.
+        // Destroys and drops the current ad and resets showing. The container stays attached but
+        // invisible.
         if(templateAd != null)
         {
             templateAd.destroy();
+            templateAd = null;
         }
 
         showing = false;

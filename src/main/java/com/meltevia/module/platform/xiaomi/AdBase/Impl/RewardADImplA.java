@@ -97,7 +97,8 @@ public class RewardADImplA implements InstanceAD{
     private MMRewardVideoAd rewardVideoAd;
     @Override
     public void showAD() {
-        // Returns silently when no ad has loaded yet; it does not start a load.
+        // Returns silently when no ad has loaded since the last one closed; it does not start a
+        // load.
         if(rewardVideoAd == null)
         {
             return;
@@ -110,6 +111,8 @@ public class RewardADImplA implements InstanceAD{
 
             @Override
             public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
+                // A closed video is used up; the next showAD needs a new load.
+                rewardVideoAd = null;
                 // Only a close preceded by onAdReward notifies JS, with 10004 and 93006, after a 1
                 // s pause on a new thread. An interrupt is rethrown unchecked, which ends that
                 // thread without the callback.

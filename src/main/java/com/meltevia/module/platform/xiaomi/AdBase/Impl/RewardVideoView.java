@@ -13,7 +13,7 @@ import com.miui.zeus.mimo.sdk.RewardVideoAd;
 
 /**
  * MiMo rewarded video kept as a singleton. Unless showNow is set, it reloads itself after a
- * dismissal or a failure so the next ad is ready.
+ * dismissal or a failed showing so the next ad is ready.
  */
 public class RewardVideoView implements InstanceAD {
 
@@ -95,8 +95,6 @@ public class RewardVideoView implements InstanceAD {
                 });
 
                 Log.e(TAG, "onAdLoadFailed errorCode=" + errorCode + ",errorMsg=" + errorMsg);
-                // When showNow is false, every load failure immediately starts another load.
-                reload();
             }
 
             @Override
@@ -128,6 +126,7 @@ public class RewardVideoView implements InstanceAD {
             // The next load starts before JS is told about the reward, so it overlaps with the
             // game's handling of that reward.
             XMSDK.LastVideoTime = System.currentTimeMillis();
+            loaded = false;
             reload();
             // JS is notified with 10004 and 93006 one second after dismissal, and only when
             // onReward fired for this showing.
