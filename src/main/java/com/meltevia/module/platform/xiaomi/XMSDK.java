@@ -296,9 +296,8 @@ public class XMSDK extends PlatformBase {
                 ActivityCompat.requestPermissions(mactivity, new String[]{PERMISSION_READ_PHONE_STATE}, 0);
             }
         }
-        // Concatenation turns a missing meta-data value into the text "null", so both are checked.
-        String appid = "" + WindowHelper.getMetaDate(mactivity.getApplicationContext(), "miGameAppId");
-        if (appid.equals("") || appid.equals("null")) return;
+        String appid = WindowHelper.getMetaDate(mactivity.getApplicationContext(), "miGameAppId");
+        if (appid == null || appid.equals("")) return;
         // Strips the "mi_" marker, e.g. "mi_123" becomes "123".
         appid = appid.replace("mi_", "");
         /*
