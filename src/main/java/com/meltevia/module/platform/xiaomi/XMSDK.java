@@ -53,7 +53,7 @@ public class XMSDK extends PlatformBase {
         // events; an unknown code runs only the superclass handling.
         switch (Method) {
             case 1://初始化广告SDK
-                initADSDSK(P1);
+                initADSDK(P1);
                 // The consent flags are cleared right after ad init starts, so they must not be
                 // read later in this flow.
                 SPUtils.remove(mactivity, "Hilp_agree");
@@ -199,7 +199,7 @@ public class XMSDK extends PlatformBase {
     /**
      * Unused by the handlers in this class.
      */
-    public static Long NativeTime = 0l;
+    public static Long NativeTime = 0L;
 
     private void NativeAD(String ID) {
         MiNativeAd nativeAD = MiNativeAd.getInstance(mactivity, ID);
@@ -213,13 +213,13 @@ public class XMSDK extends PlatformBase {
         // ignored.
         InsertAD insertAD = InsertADImplA.getInstance(mactivity, ID);
         if (insertAD.isShowing()) return;
-        InsertADImplA.getInstance(mactivity, ID).loadAD();
+        insertAD.loadAD();
     }
 
     private void BannerAD(String ID) {
-        BannerAD ba = BannerADImplA.getInstance(mactivity, ID);
-        if (ba.isShowing()) return;
-        BannerADImplA.getInstance(mactivity, ID).loadAD();
+        BannerAD bannerAD = BannerADImplA.getInstance(mactivity, ID);
+        if (bannerAD.isShowing()) return;
+        bannerAD.loadAD();
     }
 
     private void SplashAD(String ID) {
@@ -261,7 +261,7 @@ public class XMSDK extends PlatformBase {
         login(true);
     }
 
-    private void initADSDSK(String APP_KEY) {
+    private void initADSDK(String APP_KEY) {
         //判断网络是否可用
         if (!WindowHelper.phoneOnLine(mactivity)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mactivity);
@@ -270,7 +270,7 @@ public class XMSDK extends PlatformBase {
                     .setPositiveButton("重试", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            initADSDSK(APP_KEY);
+                            initADSDK(APP_KEY);
                         }
                     })
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -290,10 +290,9 @@ public class XMSDK extends PlatformBase {
         // Runtime permission requests exist only from API 23; the request does not wait for the
         // answer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String PERMISSION_READ_PHONE_STATE = Manifest.permission.READ_PHONE_STATE;
-            if (ContextCompat.checkSelfPermission(mactivity, PERMISSION_READ_PHONE_STATE)
+            if (ContextCompat.checkSelfPermission(mactivity, Manifest.permission.READ_PHONE_STATE)
                     != PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(mactivity, new String[]{PERMISSION_READ_PHONE_STATE}, 0);
+                ActivityCompat.requestPermissions(mactivity, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
             }
         }
         String appid = WindowHelper.getMetaDate(mactivity.getApplicationContext(), "miGameAppId");
