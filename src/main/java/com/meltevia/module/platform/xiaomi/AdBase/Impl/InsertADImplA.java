@@ -29,7 +29,7 @@ public class InsertADImplA implements InsertAD {
     private FrameLayout.LayoutParams sl;
     MMAdFullScreenInterstitial interstitial;
     private String ADID;
-    private static volatile InsertADImplA nativeAD;
+    private static volatile InsertADImplA insertAD;
 
 
     /**
@@ -71,14 +71,14 @@ public class InsertADImplA implements InsertAD {
      * Double-checked locking; later arguments are ignored once the instance exists.
      */
     public static InsertADImplA getInstance(Activity activity,String ADID) {
-        if (nativeAD == null) {
+        if (insertAD == null) {
             synchronized (InsertADImplA.class) {
-                if (nativeAD == null) {
-                    nativeAD = new InsertADImplA(activity,ADID);
+                if (insertAD == null) {
+                    insertAD = new InsertADImplA(activity,ADID);
                 }
             }
         }
-        return nativeAD;
+        return insertAD;
     }
 
     @Override

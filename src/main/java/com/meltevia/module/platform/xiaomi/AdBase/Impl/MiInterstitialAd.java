@@ -19,9 +19,9 @@ public class MiInterstitialAd implements InsertAD {
     private String mPositionId = POSITION_ID;
     private Activity mactivity;
     public static MiInterstitialAd miInterstitialAd = null;
-    public MiInterstitialAd(Activity ac,String PsotionId){
+    public MiInterstitialAd(Activity ac,String positionId){
         mactivity=ac;
-        mPositionId=PsotionId;
+        mPositionId=positionId;
     }
     /**
      * Only the first call builds the instance; later calls keep the first activity and position

@@ -31,7 +31,7 @@ public class MiNativeAd extends PopupWindow implements NativeAD {
     //原生广告内容
     private TextView title;
     private TextView desc;
-    private ImageView mainImag;
+    private ImageView mainImage;
     private ImageView iconImage;
     private Button clickBtn;
     private ImageView closeBtn;
@@ -83,13 +83,13 @@ public class MiNativeAd extends PopupWindow implements NativeAD {
     }
 
     private void initView() {
-        mTvAdContent = (TextView) mview.findViewById(R.id.nativecontent);
-        title = (TextView) mview.findViewById(R.id.title_tv);//标题
-        desc = (TextView) mview.findViewById(R.id.desc_tv);//描述
-        mainImag = (ImageView) mview.findViewById(R.id.img_iv);//大图片
-        iconImage = (ImageView) mview.findViewById(R.id.logo_iv);//logo
-        closeBtn = (ImageView) mview.findViewById(R.id.close_iv);//关闭按钮
-        clickBtn = (Button) mview.findViewById(R.id.click_bn);
+        mTvAdContent = mview.findViewById(R.id.nativecontent);
+        title = mview.findViewById(R.id.title_tv);//标题
+        desc = mview.findViewById(R.id.desc_tv);//描述
+        mainImage = mview.findViewById(R.id.img_iv);//大图片
+        iconImage = mview.findViewById(R.id.logo_iv);//logo
+        closeBtn = mview.findViewById(R.id.close_iv);//关闭按钮
+        clickBtn = mview.findViewById(R.id.click_bn);
         // The close icon goes through hideAD, which also destroys the SDK ad, not just the window.
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class MiNativeAd extends PopupWindow implements NativeAD {
             //填充数据
             title.setText(adTitle);
             desc.setText(adDesc);
-            showImage(adImage,mainImag);
+            showImage(adImage,mainImage);
             showImage(adIcon,iconImage);
             clickBtn.setText(btnTitle);
             //汇总广告信息，显示并输出日志

@@ -90,7 +90,7 @@ public class RewardVideoView implements InstanceAD {
                     @Override
                     public void run() {
                        XMSDK.LastVideoTime = System.currentTimeMillis();
-                        Toast.makeText(mactivity, "暂无广告,请稍后再试!", Toast.LENGTH_LONG).show();;
+                        Toast.makeText(mactivity, "暂无广告,请稍后再试!", Toast.LENGTH_LONG).show();
                     }
                 });
 
